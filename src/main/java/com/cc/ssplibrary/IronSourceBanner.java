@@ -76,9 +76,10 @@ public class IronSourceBanner {
 
             @Override
             public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
-                // This detaches every child of the container, including the banner. The banner
-                // field stays non-null, so load() will not run Init again.
-                bannerContainer.removeAllViews();                
+                // This detaches every child of the container, including the banner. The field is
+                // cleared, so the next load() runs Init again.
+                bannerContainer.removeAllViews();
+                banner = null;
 
                 main.bannerLoadFailedCallback();
             }
@@ -114,10 +115,11 @@ public class IronSourceBanner {
     }
 
     /**
-     * Destroys the banner through the SDK but leaves the field set.
+     * Destroys the banner through the SDK and clears the field, so the next load() builds a new one.
      */
     public void close() {
         IronSource.destroyBanner(banner);
+        banner = null;
 
     }
 

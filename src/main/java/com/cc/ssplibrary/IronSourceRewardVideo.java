@@ -89,9 +89,7 @@ public class IronSourceRewardVideo {
                 if (b) {
                     isLoaded = true;
                 } else {
-                    // Unavailability reaches Unity as InterstitialLoadFail, the same message the
-                    // interstitial path sends.
-                    main.interstitialLoadFail();
+                    main.rewardLoadFailed();
                 }
             }
         });

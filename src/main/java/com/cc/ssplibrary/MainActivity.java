@@ -39,6 +39,8 @@ public class MainActivity extends UnityPlayerActivity {
 
     private IronSourceRewardVideo ironSourceRewardVideo;
 
+    private AdmobRewardInterstitial admobRewardInterstitial;
+
     //Unity层容器
     private FrameLayout bannerContainer;
 
@@ -111,11 +113,17 @@ public class MainActivity extends UnityPlayerActivity {
             ironSourceRewardVideo = new IronSourceRewardVideo(this);
         }
 
+        if (admobRewardInterstitial == null) {
+            admobRewardInterstitial = new AdmobRewardInterstitial(this);
+        }
+
         vibratorManager = new VibratorManager(this);
 
         firebaseController = new FirebaseController();
         firebaseController.Init(this);
         firebaseController.RecordAppOpen();
+
+        InitMemoryInfo();
 
         // Nothing in this class sets isFinish to true, so onPause always pauses the Unity player.
         isFinish = false;
@@ -156,6 +164,9 @@ public class MainActivity extends UnityPlayerActivity {
         }
         if (ironSourceRewardVideo != null) {
             ironSourceRewardVideo = null;
+        }
+        if (admobRewardInterstitial != null) {
+            admobRewardInterstitial = null;
         }
         super.onDestroy();
     }
@@ -358,7 +369,7 @@ public class MainActivity extends UnityPlayerActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-
+                admobRewardInterstitial.load();
             }
         });
     }
@@ -369,6 +380,7 @@ public class MainActivity extends UnityPlayerActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                admobRewardInterstitial.show();
             }
         });
     }
@@ -547,7 +559,7 @@ public class MainActivity extends UnityPlayerActivity {
     /// 初始化内存信息管理器
     /// </summary>
     private void InitMemoryInfo() {
-        // memoryManager is created only here. Until this runs, getMemoryInfo returns "".
+        // memoryManager is created only here, from ActivityInit. Until then getMemoryInfo returns "".
         activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 
         if (memoryManager == null) {

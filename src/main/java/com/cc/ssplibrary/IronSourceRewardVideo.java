@@ -89,6 +89,7 @@ public class IronSourceRewardVideo {
                 if (b) {
                     isLoaded = true;
                 } else {
+                    isLoaded = false;
                     main.rewardLoadFailed();
                 }
             }

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
 import constants.FirebaseEvent;
 
@@ -114,6 +115,17 @@ public class MainActivityTest {
         assertEquals(List.of("SSPManager RewardLoadFail \"\"", "SSPManager RecordAllRewardVideoCount \"1\"",
                 "SSPManager GetReward \"\"", "SSPManager RewardClose \"\""), sent());
         assertTrue(main.isRewardLoaded());
+    }
+
+    @Test
+    public void rewardVideoLostOnTheNetworkIsNoLongerLoaded() throws Exception {
+        main.loadRewardAd("");
+        java.lang.reflect.Field listener = IronSource.class.getDeclaredField("rewardedVideoListener");
+        listener.setAccessible(true);
+        ((RewardedVideoListener) listener.get(null)).onRewardedVideoAvailabilityChanged(false);
+
+        assertFalse(main.isRewardLoaded());
+        assertEquals(List.of("SSPManager RewardLoadFail \"\""), sent());
     }
 
     @Test

@@ -10,6 +10,8 @@ import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.BannerListener;
 
+import constants.AdConstants;
+
 /**
  * 广告管理
  */
@@ -36,7 +38,7 @@ public class IronSourceBanner {
 
         Init();
 
-        IronSource.init(main, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.BANNER);
+        IronSource.init(main, AdConstants.IronSourceAppKey, IronSource.AD_UNIT.BANNER);
     }
 
     /// <summary>
@@ -111,7 +113,7 @@ public class IronSourceBanner {
         if (banner == null) {
             this.Init();
         }
-        IronSource.loadBanner(banner, "DefaultBanner");
+        IronSource.loadBanner(banner, AdConstants.PlacementBanner);
     }
 
     /**

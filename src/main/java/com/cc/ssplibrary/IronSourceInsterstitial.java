@@ -6,6 +6,8 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
+import constants.AdConstants;
+
 public class IronSourceInsterstitial {
 
     private MainActivity main;
@@ -26,7 +28,7 @@ public class IronSourceInsterstitial {
 
         Init();
 
-        IronSource.init(main, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.INTERSTITIAL);
+        IronSource.init(main, AdConstants.IronSourceAppKey, IronSource.AD_UNIT.INTERSTITIAL);
 
     }
 
@@ -109,8 +111,8 @@ public class IronSourceInsterstitial {
 
         // Only the placement cap is checked here, not readiness. A capped placement is reported to
         // Unity as not finished loading.
-        if (!IronSource.isInterstitialPlacementCapped("DefaultInterstitial")) {
-            IronSource.showInterstitial("DefaultInterstitial");
+        if (!IronSource.isInterstitialPlacementCapped(AdConstants.PlacementInterstitial)) {
+            IronSource.showInterstitial(AdConstants.PlacementInterstitial);
 
         } else {
             main.interstitialLoadNotFinish();

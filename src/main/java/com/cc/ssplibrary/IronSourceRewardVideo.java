@@ -5,6 +5,8 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
+import constants.AdConstants;
+
 /// <summary>
 /// 激励广告管理
 /// </summary>
@@ -27,7 +29,7 @@ public class IronSourceRewardVideo {
         isGetReward = false;
         Init();
 
-        IronSource.init(main, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.REWARDED_VIDEO);
+        IronSource.init(main, AdConstants.IronSourceAppKey, IronSource.AD_UNIT.REWARDED_VIDEO);
     }
 
     public void Init() {
@@ -102,11 +104,11 @@ public class IronSourceRewardVideo {
         // Reset before each show, so a reward from an earlier view is not paid again.
         isGetReward = false;
 
-        if (!IronSource.isRewardedVideoPlacementCapped("DefaultRewardedVideo")) {
+        if (!IronSource.isRewardedVideoPlacementCapped(AdConstants.PlacementReward)) {
 
             // Cleared on show. It turns true again only on a later availability change to true.
             isLoaded = false;
-            IronSource.showRewardedVideo("DefaultRewardedVideo");
+            IronSource.showRewardedVideo(AdConstants.PlacementReward);
         } else {
             main.rewardLoadNotFinish();
         }

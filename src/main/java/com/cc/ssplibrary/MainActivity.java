@@ -174,7 +174,7 @@ public class MainActivity extends UnityPlayerActivity {
     public static void NavigationBarStatusBar(Activity act, boolean show) {
         // IMMERSIVE_STICKY exists from API 19. Passing show=false does nothing; it does not
         // restore the bars.
-        if (show && Build.VERSION.SDK_INT >= 19) {
+        if (show && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             act.getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                             | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION

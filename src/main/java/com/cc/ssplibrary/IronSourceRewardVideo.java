@@ -85,10 +85,10 @@ public class IronSourceRewardVideo {
 
             // Rewarded video has no explicit load call. Availability changes alone drive isLoaded.
             @Override
-            public void onRewardedVideoAvailabilityChanged(boolean b) {
+            public void onRewardedVideoAvailabilityChanged(boolean available) {
 
                 //激励视频不需要进行加载了
-                if (b) {
+                if (available) {
                     isLoaded = true;
                 } else {
                     isLoaded = false;

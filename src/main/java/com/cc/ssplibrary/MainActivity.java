@@ -26,7 +26,7 @@ public class MainActivity extends UnityPlayerActivity {
 
     View playerView;
 
-    LinearLayout ll;
+    LinearLayout unityViewLayout;
 
     /**
      * Static, so the value outlives this activity instance.
@@ -87,11 +87,11 @@ public class MainActivity extends UnityPlayerActivity {
 
         playerView = mUnityPlayer.getView();
 
-        ll = findViewById(R.id.unityViewLayout);
+        unityViewLayout = findViewById(R.id.unityViewLayout);
 
         // The Unity player view is placed inside this layout, so the banner container from the
         // same layout can sit alongside it.
-        ll.addView(playerView);
+        unityViewLayout.addView(playerView);
 
         NavigationBarStatusBar(this, true);
 
